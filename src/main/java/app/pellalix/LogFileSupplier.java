@@ -1,0 +1,17 @@
+package app.pellalix;
+
+import java.io.File;
+
+public final class LogFileSupplier implements functions.Producer {
+   public final YamlLogger logger;
+
+   public LogFileSupplier(YamlLogger logger) {
+      this.logger = logger;
+   }
+
+   @Override
+public final Object produce() {
+    // Each call builds a new File for the same fixed name in the app's internal files directory.
+    return new File(this.logger.context.getFilesDir(), "yam_launcher.log");
+}
+}

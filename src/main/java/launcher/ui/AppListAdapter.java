@@ -1,0 +1,76 @@
+package launcher.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.pellalix.TextStyler;
+
+import eu.ottop.yamlauncher.MainActivity;
+import eu.ottop.yamlauncher.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Holders are recycled, so each bind resets drawables, styles, colour, text, visibility and
+ * accessibility actions. The label is the first of each Couple.
+ */
+public final class AppListAdapter extends recycler.ItemAdapter {
+    public final MainActivity activity;
+    public TextView headerView;
+    public int selectedPosition;
+    public ArrayList items;
+    public final MainActivity appClickActivity;
+    public final MainActivity longClickActivity;
+    public final TextStyler textStyler;
+    public final androidx.biometric.e_2 preferenceManager;
+
+    public AppListAdapter(MainActivity activity, ArrayList items, MainActivity appClickActivity, MainActivity longClickActivity) {
+        this.activity = activity;
+        this.items = items;
+        this.appClickActivity = appClickActivity;
+        this.longClickActivity = longClickActivity;
+        this.textStyler = new TextStyler(activity);
+        this.preferenceManager = new androidx.biometric.e_2((Context) activity);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count follows items. Replacing or changing the list needs a RecyclerView notify call
+        // before the view sees it.
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(recycler.ItemHolder holder, int position) {
+        AppViewHolder viewHolder = (AppViewHolder) holder;
+        basics.Couple app = (basics.Couple) this.items.get(position);
+        TextView textView = viewHolder.appNameView;
+        Resources resources = this.activity.getResources();
+        // Start and end drawables are both reset to ic_empty, replacing whatever a recycled holder
+        // showed.
+        textView.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.ic_empty, null), null, this.activity.getResources().getDrawable(R.drawable.ic_empty, null), null);
+        TextStyler.applyPrimaryStyle(this.textStyler, textView, null, 6);
+        TextStyler.applySecondaryStyle(this.textStyler, textView, null, 6);
+        this.textStyler.applyItemStyle(textView);
+        this.textStyler.applyContainerStyle(viewHolder.itemLayout);
+        textView.setTextColor(this.preferenceManager.v());
+        textView.setText((CharSequence) app.first);
+        // Forced visible because a recycled view may have been hidden elsewhere.
+        textView.setVisibility(0);
+        views.AccessibilityActions.add(textView, this.activity.getString(R.string.close_app_menu), new AppActionCommand(this, 0));
+        if (this.preferenceManager.f()) {
+            views.AccessibilityActions.add(textView, this.activity.getString(R.string.switch_to_apps), new AppActionCommand(this, 1));
+        }
+    }
+
+    @Override
+    public final recycler.ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because RecyclerView adds the view itself. requireNonNull fails at
+        // once if inflation returns null.
+        return new AppViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_layout, viewGroup, false)));
+    }
+}
