@@ -43,7 +43,7 @@ public final class LayoutChangeListener implements android.view.View.OnLayoutCha
                             runtime.Checks.throwUninitialized("appRecycler");
                             throw null;
                         }
-                        recyclerView.g0(0);
+                        recyclerView.scrollToPosition(0);
                         break;
                     }
                 } else {

@@ -34,9 +34,9 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
      * Any variant other than 0 or 1 runs the same body as 2.
      */
     public MainSetupContinuation(MainActivity activity, continuation.Resumable completion, int variant) {
+        super(completion);
         this.variant = variant;
         this.activity = activity;
-        super(completion);
     }
 
     /**

@@ -1,0 +1,40 @@
+package fragments
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.pellalix.TextHelper
+import basics.Couple
+
+/** A settings list of apps; a tap hands the app to onPick. */
+class GestureAppsAdapter(
+    private val context: Context,
+    private val apps: ArrayList<Couple>,
+    private val onPick: (Couple) -> Unit
+) : RecyclerView.Adapter<GestureAppsAdapter.Holder>() {
+    private var shown: List<Couple> = apps
+
+    inner class Holder(val label: TextView) : RecyclerView.ViewHolder(label) {
+        init {
+            label.setOnClickListener { onPick(shown[bindingAdapterPosition]) }
+        }
+    }
+
+    override fun getItemCount() = shown.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView)
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.label.text = shown[position].first as String
+    }
+
+    /** Shows the apps whose labels hold the query's characters in order. */
+    fun filter(query: String) {
+        val pattern = TextHelper.fuzzyPattern(query.lowercase()).pattern
+        shown = apps.filter { pattern.matcher((it.first as String).lowercase()).find() }
+        notifyDataSetChanged()
+    }
+}

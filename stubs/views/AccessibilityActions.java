@@ -1,0 +1,44 @@
+package views;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import accessibility.ViewCommand;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Stand-in for AndroidX's ViewCompat custom accessibility actions under a renamed name: a view's
+ * delegate offers one action per label; adding a label again replaces its command.
+ */
+public final class AccessibilityActions extends View.AccessibilityDelegate {
+    private static final int FIRST_ID = 0x7f0a0000;
+    private final LinkedHashMap<String, ViewCommand> commands = new LinkedHashMap<>();
+
+    public static void add(View view, String label, ViewCommand command) {
+        AccessibilityActions actions = view.getAccessibilityDelegate() instanceof AccessibilityActions
+                ? (AccessibilityActions) view.getAccessibilityDelegate() : new AccessibilityActions();
+        actions.commands.put(label, command);
+        view.setAccessibilityDelegate(actions);
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        int id = FIRST_ID;
+        for (String label : commands.keySet()) {
+            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(id++, label));
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(View host, int action, Bundle arguments) {
+        int index = action - FIRST_ID;
+        if (index >= 0 && index < commands.size()) {
+            return new ArrayList<>(commands.values()).get(index).perform(host);
+        }
+        return super.performAccessibilityAction(host, action, arguments);
+    }
+}
