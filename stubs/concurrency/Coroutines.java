@@ -12,10 +12,13 @@ public final class Coroutines {
     private Coroutines() {
     }
 
-    /** Runs block(scope, completion) in a kotlinx coroutine of scope; flags names the defaulted arguments. */
+    /**
+     * Runs block(scope of the new coroutine, completion) in a kotlinx coroutine of scope; flags names
+     * the defaulted arguments.
+     */
     public static Task launch(Scope scope, CoroutineContext context, BinaryFunction block, int flags) {
         return new Task(BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (coroutineScope, continuation) -> block.invoke(coroutineScope, new Resumable() {
+                (coroutineScope, continuation) -> block.invoke((Scope) coroutineScope::getCoroutineContext, new Resumable() {
                     @Override
                     public CoroutineContext getContext() {
                         return continuation.getContext();
