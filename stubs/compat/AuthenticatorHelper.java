@@ -5,11 +5,10 @@ import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 
-import java.security.KeyStore;
+import java.security.GeneralSecurityException;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 
 /** Stand-in for AndroidX's authenticator utilities under a renamed name. */
 public final class AuthenticatorHelper {
@@ -31,20 +30,15 @@ public final class AuthenticatorHelper {
         return (authenticators & DEVICE_CREDENTIAL) != 0;
     }
 
-    /** A cipher over a keystore key that needs the user's authentication. */
+    /** A cipher over a new keystore key that needs the user's authentication. */
     public static BiometricPrompt.CryptoObject createFallbackCrypto() {
         try {
-            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-            keyStore.load(null);
-            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
-            generator.init(new KeyGenParameterSpec.Builder("fallback", KeyProperties.PURPOSE_ENCRYPT)
-                    .setBlockModes(KeyProperties.BLOCK_MODE_CBC).setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
-                    .setUserAuthenticationRequired(true).build());
-            SecretKey key = generator.generateKey();
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, key);
+            KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+            generator.init(new KeyGenParameterSpec.Builder("fallback", KeyProperties.PURPOSE_ENCRYPT).setUserAuthenticationRequired(true).build());
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, generator.generateKey());
             return new BiometricPrompt.CryptoObject(cipher);
-        } catch (Exception e) {
+        } catch (GeneralSecurityException e) {
             return null;
         }
     }

@@ -39,8 +39,8 @@ public class p_2 extends Fragment {
 
     /** Asks for the device credential instead. */
     public void W() {
-        KeyguardManager keyguard = requireContext().getSystemService(KeyguardManager.class);
-        Intent intent = keyguard.createConfirmDeviceCredentialIntent(a0_3.f.title, a0_3.f.subtitle);
+        Intent intent = requireContext().getSystemService(KeyguardManager.class)
+                .createConfirmDeviceCredentialIntent(a0_3.f.title, a0_3.f.subtitle);
         if (intent != null) {
             startActivityForResult(intent, 1);
         } else {

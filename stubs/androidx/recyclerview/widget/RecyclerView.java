@@ -13,19 +13,13 @@ import android.widget.ListView;
  * new row and binds it for every position; ListView recycles the rows.
  */
 public class RecyclerView extends ListView {
-    private LayoutManager layoutManager;
     private EdgeEffectFactory edgeEffectFactory;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
         if (layoutManager != null) {
             layoutManager.recyclerView = this;
         }

@@ -136,9 +136,7 @@ class MainActivity : FragmentActivity() {
         shortcutHintEnabled = sharedPreferenceManager.preferences.getBoolean("shortcutHints", true)
         clockApp = chosenApp("clock")
         dateApp = chosenApp("date")
-        binding.clock.setTextColor(textColor)
-        binding.date.setTextColor(textColor)
-        menuTitle.setTextColor(textColor)
+        for (view in listOf(binding.clock, binding.date, menuTitle)) view.setTextColor(textColor)
         setUpShortcuts(textColor)
         val home = packageManager.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), 0)
         binding.defaultHome.visibility = if (home?.activityInfo?.packageName == packageName) View.GONE else View.VISIBLE

@@ -1,31 +1,21 @@
 package eu.ottop.yamlauncher
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.LauncherApps
-import android.content.pm.ResolveInfo
-import android.graphics.Color
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
-import android.graphics.Rect
+import android.content.pm.*
+import android.graphics.*
 import android.os.Looper
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.widget.TextView
 import app.pellalix.KeyboardLayoutListener
 import eu.ottop.yamlauncher.settings.SettingsActivity
+import java.time.Duration
 import launcher.ui.LayoutChangeListener
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -84,7 +74,7 @@ class MainActivityTest {
         activity.searchView.setText("weather")
         activity.internetSearch.performClick()
         assertEquals("No browser app found.", Phone.toast())
-        assertTrue(Phone.awaitLog("W/MainActivity: No browser app found for web search").isNotEmpty())
+        assertTrue(Phone.logged("W/MainActivity: No browser app found for web search"))
         resolvable(Intent.ACTION_WEB_SEARCH)
         activity.internetSearch.performClick()
         assertEquals("weather", shadowOf(activity).nextStartedActivity.getStringExtra("query"))

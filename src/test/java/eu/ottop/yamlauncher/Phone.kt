@@ -1,20 +1,11 @@
 package eu.ottop.yamlauncher
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.SharedPreferences
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.LauncherActivityInfo
-import android.content.pm.LauncherActivityInfoInternal
-import android.content.pm.LauncherApps
-import android.content.pm.PackageInfo
+import android.content.*
+import android.content.pm.*
 import android.graphics.Rect
-import android.os.Bundle
-import android.os.Looper
-import android.os.Process
-import android.os.UserHandle
+import android.os.*
 import android.widget.TextView
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +14,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLauncherApps
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Stands in for the phone: launchable apps in LauncherApps, and the launcher started on them. */
 object Phone {
@@ -59,7 +49,7 @@ object Phone {
     }
 
     fun restart(controller: ActivityController<MainActivity>) {
-        controller.pause().stop().restart().start().resume()
+        controller.pause().stop().restart().resume()
         idle()
     }
 
@@ -77,14 +67,14 @@ object Phone {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** The log, once it holds text (it is written on a background thread). */
-    fun awaitLog(text: String): String {
+    /** Whether the log holds text within two seconds (it is written on a background thread). */
+    fun logged(text: String): Boolean {
         val file = File(context.filesDir, "yam_launcher.log")
         repeat(100) {
-            if (file.exists() && file.readText().contains(text)) return file.readText()
+            if (file.exists() && file.readText().contains(text)) return true
             Thread.sleep(20)
         }
-        return if (file.exists()) file.readText() else ""
+        return false
     }
 }
 
