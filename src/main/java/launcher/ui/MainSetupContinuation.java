@@ -143,11 +143,12 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
                     viewModel.d = executor;
                     viewModel.e = callback;
                     // The error message below names 32783 as BIOMETRIC_STRONG | DEVICE_CREDENTIAL,
-                    // which is 32768 | 15. Below API 30 the set drops to 15, named
-                    // BIOMETRIC_STRONG, without the device credential.
+                    // which is 32768 | 15. Below API 30, which can't join strong biometrics with
+                    // the device credential, the set is 33023 (32768 | 255), BIOMETRIC_WEAK |
+                    // DEVICE_CREDENTIAL, so the prompt needs no negative button text.
                     int authenticators = 32783;
                     if (sdkInt < 30) {
-                        authenticators = 15;
+                        authenticators = 33023;
                     }
                     // 0 means the chosen set can authenticate now. Any other value skips the
                     // prompt further down.

@@ -1,7 +1,9 @@
 package eu.ottop.yamlauncher
 
+import android.content.pm.PackageManager
 import android.hardware.biometrics.BiometricManager
 import android.hardware.biometrics.BiometricPrompt
+import android.os.Build
 import android.preference.PreferenceFragment
 import android.view.Gravity
 import android.view.View
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -57,6 +60,13 @@ class SettingsTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(Phone.logged("W/BiometricUtils: Authentication error"))
         openSettings(activity, true)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Phone.idle()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        openSettings(activity, true)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         Phone.idle()
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
