@@ -5,8 +5,11 @@ import android.content.Intent;
 
 import eu.ottop.yamlauncher.settings.SettingsActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Action 17 opens the settings from the activity. */
-public final class IndexedAction implements functions.Producer {
+public final class IndexedAction implements Function0 {
     public final int index;
     public final Activity activity;
 
@@ -16,8 +19,8 @@ public final class IndexedAction implements functions.Producer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         this.activity.startActivity(new Intent(this.activity, SettingsActivity.class));
-        return basics.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

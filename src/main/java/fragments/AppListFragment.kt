@@ -9,13 +9,12 @@ import android.widget.Toast
 import androidx.biometric.SharedPreferenceManager
 import androidx.emoji2.text.AppUtils
 import androidx.recyclerview.widget.RecyclerView
-import basics.Couple
 import com.google.android.material.textfield.TextInputEditText
 import eu.ottop.yamlauncher.R
 import launcher.ui.SearchTextWatcher
 
 /** All apps; a tap hides one from the app list, or shows it again. */
-class AppListFragment : SearchableOptionsFragment(), (Couple) -> Unit {
+class AppListFragment : SearchableOptionsFragment(), (Pair<*, *>) -> Unit {
     private lateinit var appAdapter: GestureAppsAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -32,7 +31,7 @@ class AppListFragment : SearchableOptionsFragment(), (Couple) -> Unit {
 
     fun filterItems(query: String) = appAdapter.filter(query)
 
-    override fun invoke(app: Couple) {
+    override fun invoke(app: Pair<*, *>) {
         val preferences = SharedPreferenceManager(requireContext()).preferences
         val name = (app.second as LauncherActivityInfo).componentName.flattenToString()
         val hidden = preferences.getStringSet("hiddenApps", emptySet())!!.toMutableSet()

@@ -6,15 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.pellalix.TextHelper
-import basics.Couple
 
 /** A settings list of apps; a tap hands the app to onPick. */
 class GestureAppsAdapter(
     private val context: Context,
-    private val apps: ArrayList<Couple>,
-    private val onPick: (Couple) -> Unit
+    private val apps: ArrayList<Pair<*, *>>,
+    private val onPick: (Pair<*, *>) -> Unit
 ) : RecyclerView.Adapter<GestureAppsAdapter.Holder>() {
-    private var shown: List<Couple> = apps
+    private var shown: List<Pair<*, *>> = apps
 
     inner class Holder(val label: TextView) : RecyclerView.ViewHolder(label) {
         init {
@@ -33,8 +32,8 @@ class GestureAppsAdapter(
 
     /** Shows the apps whose labels hold the query's characters in order. */
     fun filter(query: String) {
-        val pattern = TextHelper.fuzzyPattern(query.lowercase()).pattern
-        shown = apps.filter { pattern.matcher((it.first as String).lowercase()).find() }
+        val pattern = TextHelper.fuzzyPattern(query.lowercase())
+        shown = apps.filter { pattern.containsMatchIn((it.first as String).lowercase()) }
         notifyDataSetChanged()
     }
 }

@@ -10,12 +10,11 @@ import androidx.biometric.SharedPreferenceManager
 import androidx.emoji2.text.AppUtils
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.setUpGestureApps
-import basics.Couple
 import eu.ottop.yamlauncher.R
 import kotlinx.coroutines.launch
 
 /** Chooses the app for the key in its arguments (clock, date or a shortcut). */
-class GestureAppsFragment : SearchableListFragment(), (Couple) -> Unit {
+class GestureAppsFragment : SearchableListFragment(), (Pair<*, *>) -> Unit {
     lateinit var appUtils: AppUtils
     lateinit var appAdapter: GestureAppsAdapter
 
@@ -30,7 +29,7 @@ class GestureAppsFragment : SearchableListFragment(), (Couple) -> Unit {
     fun filterItems(query: String) = appAdapter.filter(query)
 
     /** Stores the tapped app, with the index of its profile, and goes back. */
-    override fun invoke(app: Couple) {
+    override fun invoke(app: Pair<*, *>) {
         val info = app.second as LauncherActivityInfo
         val profile = requireContext().getSystemService(LauncherApps::class.java).profiles.indexOf(info.user)
         SharedPreferenceManager(requireContext()).preferences.edit()

@@ -5,28 +5,39 @@ import android.text.Editable;
 import fragments.AppListFragment;
 import fragments.GestureAppsFragment;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /** The settings lists' search: variant 2 filters the app chooser, 3 the hidden-apps list. */
-public final class f0_2 extends suspension.SuspendBlock {
+public final class f0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object fragment;
     public final Editable text;
     public final int variant;
     private int label;
 
-    public f0_2(Object fragment, Editable text, continuation.Resumable completion, int variant) {
-        super(completion);
+    public f0_2(Object fragment, Editable text, Continuation completion, int variant) {
+        super(2, completion);
         this.fragment = fragment;
         this.text = text;
         this.variant = variant;
     }
 
     @Override
-    public final continuation.Resumable create(Object value, continuation.Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new f0_2(this.fragment, this.text, completion, this.variant);
     }
 
     @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((f0_2) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
     public final Object invokeSuspend(Object obj) {
-        result.Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.label++ == 0) {
             Object searched = this.variant == 2
                     ? MainSetupKt.searchAfterEdit((GestureAppsFragment) this.fragment, this.text, this)
@@ -35,6 +46,6 @@ public final class f0_2 extends suspension.SuspendBlock {
                 return searched;
             }
         }
-        return basics.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

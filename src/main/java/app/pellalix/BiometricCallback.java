@@ -4,6 +4,8 @@ import android.hardware.biometrics.BiometricPrompt;
 
 import androidx.biometric.e_2;
 
+import kotlin.jvm.functions.Function0;
+
 /** Runs the helper's success action on success; errors and failed tries are logged. */
 public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
     public final e_2 helper;
@@ -14,7 +16,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
 
     @Override
     public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-        ((functions.Producer) this.helper.b).produce();
+        ((Function0) this.helper.b).invoke();
     }
 
     @Override

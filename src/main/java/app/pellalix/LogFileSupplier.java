@@ -2,7 +2,9 @@ package app.pellalix;
 
 import java.io.File;
 
-public final class LogFileSupplier implements functions.Producer {
+import kotlin.jvm.functions.Function0;
+
+public final class LogFileSupplier implements Function0 {
    public final YamlLogger logger;
 
    public LogFileSupplier(YamlLogger logger) {
@@ -10,7 +12,7 @@ public final class LogFileSupplier implements functions.Producer {
    }
 
    @Override
-public final Object produce() {
+public final Object invoke() {
     // Each call builds a new File for the same fixed name in the app's internal files directory.
     return new File(this.logger.context.getFilesDir(), "yam_launcher.log");
 }

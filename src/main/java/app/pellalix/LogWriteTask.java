@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.FileWriter;
 import java.util.Date;
 
+import kotlin.io.CloseableKt;
+
 /**
  * Appends one formatted entry to the logger's file. The message, tag, category and throwable are
  * fixed when the task is built, not when it runs.
@@ -49,7 +51,7 @@ public final void run() {
             } catch (Throwable close) {
                 // On an append failure the writer goes to closeFinally with that failure, and the
                 // failure is rethrown, so entryCount is not incremented.
-                ioutil.Closeables.closeFinally(writer, append);
+                CloseableKt.closeFinally(writer, append);
                 throw close;
             }
         }

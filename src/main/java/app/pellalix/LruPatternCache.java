@@ -3,10 +3,10 @@ package app.pellalix;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import patterns.CompiledPattern;
+import kotlin.text.Regex;
 
 /**
- * Keys are Strings and values are CompiledPatterns. Any other type is reported absent rather than
+ * Keys are Strings and values are Regexes. Any other type is reported absent rather than
  * looked up. TextHelper passes accessOrder true, so eviction drops the least recently used
  * pattern.
  */
@@ -20,19 +20,19 @@ public final class LruPatternCache extends LinkedHashMap {
    }
 
    public final boolean containsValue(Object value) {
-      return value instanceof CompiledPattern ? super.containsValue(value) : false;
+      return value instanceof Regex ? super.containsValue(value) : false;
    }
 
    public final Object get(Object key) {
-      return key instanceof String ? (CompiledPattern)super.get(key) : null;
+      return key instanceof String ? (Regex)super.get(key) : null;
    }
 
    public final Object getOrDefault(Object key, Object defaultValue) {
-      return key instanceof String ? (CompiledPattern)super.getOrDefault(key, (CompiledPattern)defaultValue) : defaultValue;
+      return key instanceof String ? (Regex)super.getOrDefault(key, (Regex)defaultValue) : defaultValue;
    }
 
    public final boolean remove(Object key, Object value) {
-      return key instanceof String ? (value instanceof CompiledPattern ? super.remove(key, value) : false) : false;
+      return key instanceof String ? (value instanceof Regex ? super.remove(key, value) : false) : false;
    }
 
    // Keeps at most 16 cached patterns
@@ -43,6 +43,6 @@ public final boolean removeEldestEntry(Map.Entry eldest) {
 }
 
    public final Object remove(Object key) {
-      return key instanceof String ? (CompiledPattern)super.remove(key) : null;
+      return key instanceof String ? (Regex)super.remove(key) : null;
    }
 }

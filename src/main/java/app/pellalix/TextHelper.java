@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import java.util.regex.Pattern;
 
-import patterns.CompiledPattern;
+import kotlin.text.Regex;
 
 public final class TextHelper {
-   public static final CompiledPattern tagPattern = new CompiledPattern();
+   public static final Regex tagPattern = new Regex("<[^>]*>");
    public static final LruPatternCache patternCache = new LruPatternCache(16, 0.75F, true);
 
    public static String prependSeparator(String text) {
@@ -19,7 +19,7 @@ public final class TextHelper {
 
    public static String stripTags(String text) {
       if (text != null) {
-         Pattern pattern = tagPattern.pattern;
+         Pattern pattern = tagPattern.toPattern();
          String replacement = "";
          // Every tagPattern match is removed. Null input gives null.
          String stripped = pattern.matcher((CharSequence)text).replaceAll(replacement);
@@ -30,7 +30,7 @@ public final class TextHelper {
    }
 
    // Builds (and caches) a pattern matching the characters of the input in order, with anything between them
-   public static CompiledPattern fuzzyPattern(String pattern) {
+   public static Regex fuzzyPattern(String pattern) {
       LruPatternCache cache = patternCache;
       // The lock covers get as well as put, because an access-ordered map reorders entries on get.
       synchronized(cache) {
@@ -53,11 +53,11 @@ public final class TextHelper {
         escapedPattern.append("");
         String finalPattern = escapedPattern.toString();
 
-        cached = new CompiledPattern(finalPattern);
+        cached = new Regex(finalPattern);
         // The key is the raw input, not the escaped pattern.
         patternCache.put(pattern, cached);
     }
-    CompiledPattern result = (CompiledPattern)cached;
+    Regex result = (Regex)cached;
     return result;
 }
    }

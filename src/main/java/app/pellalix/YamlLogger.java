@@ -20,7 +20,7 @@ public final class YamlLogger {
     }
 
     public final File getLogFile() {
-        return (File) new LogFileSupplier(this).produce();
+        return (File) new LogFileSupplier(this).invoke();
     }
 
     public final void resetLog() {

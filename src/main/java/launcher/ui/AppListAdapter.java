@@ -14,9 +14,11 @@ import eu.ottop.yamlauncher.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.Pair;
+
 /**
  * Holders are recycled, so each bind resets drawables, styles, colour, text, visibility and
- * accessibility actions. The label is the first of each Couple.
+ * accessibility actions. The label is the first of each Pair.
  */
 public final class AppListAdapter extends recycler.ItemAdapter {
     public final MainActivity activity;
@@ -47,7 +49,7 @@ public final class AppListAdapter extends recycler.ItemAdapter {
     @Override
     public final void onBindViewHolder(recycler.ItemHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
-        basics.Couple app = (basics.Couple) this.items.get(position);
+        Pair app = (Pair) this.items.get(position);
         TextView textView = viewHolder.appNameView;
         Resources resources = this.activity.getResources();
         // Start and end drawables are both reset to ic_empty, replacing whatever a recycled holder
@@ -58,7 +60,7 @@ public final class AppListAdapter extends recycler.ItemAdapter {
         this.textStyler.applyItemStyle(textView);
         this.textStyler.applyContainerStyle(viewHolder.itemLayout);
         textView.setTextColor(this.preferenceManager.v());
-        textView.setText((CharSequence) app.first);
+        textView.setText((CharSequence) app.getFirst());
         // Forced visible because a recycled view may have been hidden elsewhere.
         textView.setVisibility(0);
         views.AccessibilityActions.add(textView, this.activity.getString(R.string.close_app_menu), new AppActionCommand(this, 0));

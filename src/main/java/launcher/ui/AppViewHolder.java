@@ -23,6 +23,6 @@ public final class AppViewHolder extends recycler.ItemHolder {
     }
 
     private LauncherActivityInfo app(AppListAdapter adapter) {
-        return (LauncherActivityInfo) ((basics.Couple) adapter.items.get(getBindingAdapterPosition())).second;
+        return (LauncherActivityInfo) ((kotlin.Pair) adapter.items.get(getBindingAdapterPosition())).getSecond();
     }
 }

@@ -8,6 +8,8 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 
 import eu.ottop.yamlauncher.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * index 0 reacts to MainActivity height changes. Any other value treats the owner as a
  * CarouselLayoutManager.
@@ -40,7 +42,7 @@ public final class LayoutChangeListener implements android.view.View.OnLayoutCha
                         mainActivity.scrollToTopPending = false;
                         RecyclerView recyclerView = mainActivity.appRecycler;
                         if (recyclerView == null) {
-                            runtime.Checks.throwUninitialized("appRecycler");
+                            Intrinsics.throwUninitializedPropertyAccessException("appRecycler");
                             throw null;
                         }
                         recyclerView.scrollToPosition(0);
@@ -49,13 +51,13 @@ public final class LayoutChangeListener implements android.view.View.OnLayoutCha
                 } else {
                     View searchView = mainActivity.searchView;
                     if (searchView == null) {
-                        runtime.Checks.throwUninitialized("searchView");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchView");
                         throw null;
                     }
                     searchView.clearFocus();
                     View menuTitle = mainActivity.menuTitle;
                     if (menuTitle == null) {
-                        runtime.Checks.throwUninitialized("menuTitle");
+                        Intrinsics.throwUninitializedPropertyAccessException("menuTitle");
                         throw null;
                     }
                     menuTitle.clearFocus();

@@ -21,20 +21,29 @@ import eu.ottop.yamlauncher.settings.SettingsActivity;
 
 import java.util.concurrent.Executor;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend block with three bodies picked by variant. 0 wires up the app list RecyclerView. 1 opens
  * settings, first asking for biometric authentication when lockSettings is on. Any other value
  * refreshes the app list.
  */
-public final class MainSetupContinuation extends suspension.SuspendBlock implements functions.BinaryFunction {
+public final class MainSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MainActivity activity;
 
     /**
      * Any variant other than 0 or 1 runs the same body as 2.
      */
-    public MainSetupContinuation(MainActivity activity, continuation.Resumable completion, int variant) {
-        super(completion);
+    public MainSetupContinuation(MainActivity activity, Continuation completion, int variant) {
+        super(2, completion);
         this.variant = variant;
         this.activity = activity;
     }
@@ -44,7 +53,7 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
      * its own state. The value argument is ignored.
      */
     @Override
-    public final continuation.Resumable create(Object value, continuation.Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.variant) {
             case 0:
                 return new MainSetupContinuation(this.activity, completion, 0);
@@ -63,22 +72,22 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
     @Override
     public final Object invoke(Object scopeArg, Object completionArg) {
         int variant = this.variant;
-        concurrency.Scope scope = (concurrency.Scope) scopeArg;
-        continuation.Resumable completion = (continuation.Resumable) completionArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation completion = (Continuation) completionArg;
         switch (variant) {
             case 0:
-                MainSetupContinuation mainSetupContinuation = (MainSetupContinuation) create((Object) scope, (continuation.Resumable) completion);
-                basics.UnitValue unit = basics.UnitValue.INSTANCE;
+                MainSetupContinuation mainSetupContinuation = (MainSetupContinuation) create((Object) scope, (Continuation) completion);
+                Unit unit = Unit.INSTANCE;
                 mainSetupContinuation.invokeSuspend(unit);
                 return unit;
             case 1:
-                MainSetupContinuation mainSetupContinuation2 = (MainSetupContinuation) create((Object) scope, (continuation.Resumable) completion);
-                basics.UnitValue unit2 = basics.UnitValue.INSTANCE;
+                MainSetupContinuation mainSetupContinuation2 = (MainSetupContinuation) create((Object) scope, (Continuation) completion);
+                Unit unit2 = Unit.INSTANCE;
                 mainSetupContinuation2.invokeSuspend(unit2);
                 return unit2;
             default:
-                MainSetupContinuation mainSetupContinuation3 = (MainSetupContinuation) create((Object) scope, (continuation.Resumable) completion);
-                basics.UnitValue unit3 = basics.UnitValue.INSTANCE;
+                MainSetupContinuation mainSetupContinuation3 = (MainSetupContinuation) create((Object) scope, (Continuation) completion);
+                Unit unit3 = Unit.INSTANCE;
                 mainSetupContinuation3.invokeSuspend(unit3);
                 return unit3;
         }
@@ -89,10 +98,10 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
         switch (this.variant) {
             case 0:
                 // Rethrows a failure carried in obj before any view is touched.
-                result.Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 RecyclerView recyclerView = this.activity.appRecycler;
                 if (recyclerView == null) {
-                    runtime.Checks.throwUninitialized("appRecycler");
+                    Intrinsics.throwUninitializedPropertyAccessException("appRecycler");
                     throw null;
                 }
                 // The adapter is attached last, so the first bind already has the layout manager
@@ -101,22 +110,22 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
                 recyclerView.setLayoutManager(this.activity.appLayoutManager);
                 RecyclerView recyclerView2 = this.activity.appRecycler;
                 if (recyclerView2 == null) {
-                    runtime.Checks.throwUninitialized("appRecycler");
+                    Intrinsics.throwUninitializedPropertyAccessException("appRecycler");
                     throw null;
                 }
                 recyclerView2.setEdgeEffectFactory(this.activity.edgeEffectFactory);
                 RecyclerView recyclerView3 = this.activity.appRecycler;
                 if (recyclerView3 == null) {
-                    runtime.Checks.throwUninitialized("appRecycler");
+                    Intrinsics.throwUninitializedPropertyAccessException("appRecycler");
                     throw null;
                 }
                 recyclerView3.setAdapter(this.activity.appAdapter);
-                return basics.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                result.Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 androidx.biometric.e_2 preferenceManager = this.activity.sharedPreferenceManager;
                 if (preferenceManager == null) {
-                    runtime.Checks.throwUninitialized("sharedPreferenceManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceManager");
                     throw null;
                 }
                 // Locked settings ask for biometric authentication first
@@ -124,7 +133,7 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
                     final MainActivity mainActivity = this.activity;
                     androidx.biometric.e_2 biometricUtils = mainActivity.biometricUtils;
                     if (biometricUtils == null) {
-                        runtime.Checks.throwUninitialized("biometricUtils");
+                        Intrinsics.throwUninitializedPropertyAccessException("biometricUtils");
                         throw null;
                     }
                     // Stored on the helper before the callback is built around that helper.
@@ -185,18 +194,18 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
                     // step ends with Unit, so neither the prompt nor settings opens.
                     if (canAuthenticate != 0) {
                         YamlLogger.logWarning(logger, "BiometricUtils", "Biometric authentication not available: ".concat(String.valueOf(canAuthenticate)));
-                        return basics.UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     logger.logDebug("BiometricUtils", "Starting biometric authentication");
                     // With no fragment manager, or once state is saved, the step logs and ends
                     // without a prompt. The log text names each case.
                     if (fragmentManager == null) {
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                        return basics.UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     if (fragmentManager.M()) {
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-                        return basics.UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // An existing fragment under this tag is reused, so repeated taps don't stack
                     // prompts. Otherwise a new one is added under the same tag with host_activity
@@ -232,7 +241,7 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
                     if (sdkInt == 29 && !fragment.k.getBoolean("has_fingerprint", context != null && context.getPackageManager() != null && androidx.biometric.n0_2.a(context.getPackageManager())) && !fragment.k.getBoolean("has_face", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.o0_2.a(context.getPackageManager())) && !fragment.k.getBoolean("has_iris", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.o0_2.b(context.getPackageManager()))) {
                         fragment.a0_3.o = true;
                         fragment.W();
-                        return basics.UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // The prompt is shown when U() is false or set 255 (BIOMETRIC_WEAK in the
                     // message above) can authenticate. With q set it is posted 600 ms later.
@@ -244,7 +253,7 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
                         } else {
                             fragment.b0();
                         }
-                        return basics.UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     fragment.a0_3.o = true;
                     fragment.W();
@@ -253,12 +262,12 @@ public final class MainSetupContinuation extends suspension.SuspendBlock impleme
                     MainActivity mainActivity2 = this.activity;
                     mainActivity2.startActivity(new Intent(mainActivity2, (Class<?>) SettingsActivity.class));
                 }
-                return basics.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                result.Results.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Refreshes the app list with an empty string as its first argument.
                 this.activity.refreshApps("", 2);
-                return basics.UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

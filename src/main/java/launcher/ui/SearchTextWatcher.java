@@ -2,7 +2,11 @@ package launcher.ui;
 
 import android.text.Editable;
 
-import concurrency.Task;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import eu.ottop.yamlauncher.MainActivity;
 
@@ -28,15 +32,15 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
                 MainActivity mainActivity = (MainActivity) owner;
                 // Only MainActivity keeps its job, so only its search can be cancelled in
                 // onTextChanged. The fragment jobs are launched and not tracked.
-                mainActivity.searchJob = concurrency.Coroutines.launch(androidx.lifecycle.o0_2.e(mainActivity), null, new TextChangeContinuation(mainActivity, editable, null, 1), 3);
+                mainActivity.searchJob = BuildersKt.launch(androidx.lifecycle.o0_2.e(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextChangeContinuation(mainActivity, editable, null, 1));
                 break;
             case 1:
                 fragments.SearchableListFragment listFragment = (fragments.SearchableListFragment) owner;
-                concurrency.Coroutines.launch(androidx.lifecycle.o0_2.e(listFragment), null, new androidx.lifecycle.f0_2(listFragment, editable, null, 2), 3);
+                BuildersKt.launch(androidx.lifecycle.o0_2.e(listFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(listFragment, editable, null, 2));
                 break;
             default:
                 fragments.SearchableOptionsFragment optionsFragment = (fragments.SearchableOptionsFragment) owner;
-                concurrency.Coroutines.launch(androidx.lifecycle.o0_2.e(optionsFragment), null, new androidx.lifecycle.f0_2(optionsFragment, editable, null, 3), 3);
+                BuildersKt.launch(androidx.lifecycle.o0_2.e(optionsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(optionsFragment, editable, null, 3));
                 break;
         }
     }
@@ -47,7 +51,7 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        Task searchJob;
+        Job searchJob;
         int index = this.index;
         Object owner = this.activity;
         switch (index) {
@@ -56,7 +60,7 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
                 searchJob = ((MainActivity) owner).searchJob;
                 // Nothing is cancelled before the first search starts.
                 if (searchJob != null) {
-                    concurrency.Coroutines.cancel(searchJob);
+                    searchJob.cancel(null);
                     break;
                 }
                 break;

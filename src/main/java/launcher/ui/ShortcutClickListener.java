@@ -17,6 +17,9 @@ import eu.ottop.yamlauncher.R;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click listener for several views, chosen by index. 0 opens the menu, 1 shows a hint, 2
  * starts a web search, 3 opens home settings and 4 handles the clock. Any other value handles the
@@ -49,7 +52,7 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
                 Intent intent = new Intent("android.intent.action.WEB_SEARCH");
                 widgets.EditField searchView = activity.searchView;
                 if (searchView == null) {
-                    runtime.Checks.throwUninitialized("searchView");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchView");
                     throw null;
                 }
                 intent.putExtra("query", String.valueOf(searchView.getText()));
@@ -60,7 +63,7 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
                 } else {
                     YamlLogger logger = activity.logger;
                     if (logger == null) {
-                        runtime.Checks.throwUninitialized("logger");
+                        Intrinsics.throwUninitializedPropertyAccessException("logger");
                         throw null;
                     }
                     YamlLogger.logWarning(logger, "MainActivity", "No browser app found for web search");
@@ -75,7 +78,7 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
                 } catch (ActivityNotFoundException unused) {
                     YamlLogger logger2 = activity.logger;
                     if (logger2 == null) {
-                        runtime.Checks.throwUninitialized("logger");
+                        Intrinsics.throwUninitializedPropertyAccessException("logger");
                         throw null;
                     }
                     YamlLogger.logWarning(logger2, "MainActivity", "Unable to launch home settings");
@@ -85,48 +88,48 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
             case 4:
                 androidx.biometric.e_2 preferences = activity.sharedPreferenceManager;
                 if (preferences == null) {
-                    runtime.Checks.throwUninitialized("sharedPreferenceManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceManager");
                     throw null;
                 }
                 // clockClick defaults to true, so the clock responds until it is turned off.
                 if (((SharedPreferences) preferences.b).getBoolean("clockClick", true)) {
                     androidx.biometric.e_2 preferences2 = activity.sharedPreferenceManager;
                     if (preferences2 == null) {
-                        runtime.Checks.throwUninitialized("sharedPreferenceManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceManager");
                         throw null;
                     }
                     // Launch the chosen clock app, else fall back to the system alarms screen
                     if (preferences2.z("clock")) {
-                        basics.Couple clockApp = activity.clockApp;
+                        Pair clockApp = activity.clockApp;
                         if (clockApp == null) {
-                            runtime.Checks.throwUninitialized("clockApp");
+                            Intrinsics.throwUninitializedPropertyAccessException("clockApp");
                             throw null;
                         }
-                        Object clockInfo = clockApp.first;
+                        Object clockInfo = clockApp.getFirst();
                         // Both the app info and the profile index must be set. Otherwise it falls
                         // through to the alarms screen. The break skips that fallback after a
                         // successful launch.
-                        if (clockInfo != null && clockApp.second != null) {
+                        if (clockInfo != null && clockApp.getSecond() != null) {
                             LauncherApps launcherApps = activity.launcherApps;
                             if (launcherApps == null) {
-                                runtime.Checks.throwUninitialized("launcherApps");
+                                Intrinsics.throwUninitializedPropertyAccessException("launcherApps");
                                 throw null;
                             }
                             ComponentName componentName = ((LauncherActivityInfo) clockInfo).getComponentName();
                             LauncherApps launcherApps2 = activity.launcherApps;
                             if (launcherApps2 == null) {
-                                runtime.Checks.throwUninitialized("launcherApps");
+                                Intrinsics.throwUninitializedPropertyAccessException("launcherApps");
                                 throw null;
                             }
                             List<UserHandle> profiles = launcherApps2.getProfiles();
-                            basics.Couple clockApp2 = activity.clockApp;
+                            Pair clockApp2 = activity.clockApp;
                             if (clockApp2 == null) {
-                                runtime.Checks.throwUninitialized("clockApp");
+                                Intrinsics.throwUninitializedPropertyAccessException("clockApp");
                                 throw null;
                             }
                             // second indexes the current getProfiles() list. A value beyond its
                             // size throws IndexOutOfBoundsException.
-                            Object profileIndex = clockApp2.second;
+                            Object profileIndex = clockApp2.getSecond();
                             profileIndex.getClass();
                             launcherApps.startMainActivity(componentName, profiles.get(((Number) profileIndex).intValue()), null, null);
                             break;
@@ -142,7 +145,7 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
             default:
                 androidx.biometric.e_2 preferences3 = activity.sharedPreferenceManager;
                 if (preferences3 == null) {
-                    runtime.Checks.throwUninitialized("sharedPreferenceManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceManager");
                     throw null;
                 }
                 // dateClick defaults to true. A set app with a profile index launches through
@@ -150,36 +153,36 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
                 if (((SharedPreferences) preferences3.b).getBoolean("dateClick", true)) {
                     androidx.biometric.e_2 preferences4 = activity.sharedPreferenceManager;
                     if (preferences4 == null) {
-                        runtime.Checks.throwUninitialized("sharedPreferenceManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceManager");
                         throw null;
                     }
                     // Launch the chosen date app, else fall back to any calendar app
                     if (preferences4.z("date")) {
-                        basics.Couple dateApp = activity.dateApp;
+                        Pair dateApp = activity.dateApp;
                         if (dateApp == null) {
-                            runtime.Checks.throwUninitialized("dateApp");
+                            Intrinsics.throwUninitializedPropertyAccessException("dateApp");
                             throw null;
                         }
-                        Object dateInfo = dateApp.first;
-                        if (dateInfo != null && dateApp.second != null) {
+                        Object dateInfo = dateApp.getFirst();
+                        if (dateInfo != null && dateApp.getSecond() != null) {
                             LauncherApps launcherApps3 = activity.launcherApps;
                             if (launcherApps3 == null) {
-                                runtime.Checks.throwUninitialized("launcherApps");
+                                Intrinsics.throwUninitializedPropertyAccessException("launcherApps");
                                 throw null;
                             }
                             ComponentName componentName2 = ((LauncherActivityInfo) dateInfo).getComponentName();
                             LauncherApps launcherApps4 = activity.launcherApps;
                             if (launcherApps4 == null) {
-                                runtime.Checks.throwUninitialized("launcherApps");
+                                Intrinsics.throwUninitializedPropertyAccessException("launcherApps");
                                 throw null;
                             }
                             List<UserHandle> profiles2 = launcherApps4.getProfiles();
-                            basics.Couple dateApp2 = activity.dateApp;
+                            Pair dateApp2 = activity.dateApp;
                             if (dateApp2 == null) {
-                                runtime.Checks.throwUninitialized("dateApp");
+                                Intrinsics.throwUninitializedPropertyAccessException("dateApp");
                                 throw null;
                             }
-                            Object profileIndex2 = dateApp2.second;
+                            Object profileIndex2 = dateApp2.getSecond();
                             profileIndex2.getClass();
                             launcherApps3.startMainActivity(componentName2, profiles2.get(((Number) profileIndex2).intValue()), null, null);
                             break;
@@ -193,7 +196,7 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
                     } catch (ActivityNotFoundException unused2) {
                         YamlLogger logger3 = activity.logger;
                         if (logger3 == null) {
-                            runtime.Checks.throwUninitialized("logger");
+                            Intrinsics.throwUninitializedPropertyAccessException("logger");
                             throw null;
                         }
                         YamlLogger.logWarning(logger3, "MainActivity", "No calendar app found when clicking date");

@@ -6,6 +6,8 @@ import android.view.View;
 
 import eu.ottop.yamlauncher.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * index 0 feeds the shortcut detector, 1 the main gesture detector, and any other value toggles a
  * dropdown.
@@ -28,7 +30,7 @@ public final class TouchListener implements android.view.View.OnTouchListener {
                 MainActivity mainActivity = (MainActivity) owner;
                 GestureDetector gestureDetector = mainActivity.shortcutGestureDetector;
                 if (gestureDetector == null) {
-                    runtime.Checks.throwUninitialized("shortcutGestureDetector");
+                    Intrinsics.throwUninitializedPropertyAccessException("shortcutGestureDetector");
                     throw null;
                 }
                 // The shortcut detector sees the event first. The activity's onTouchEvent then
@@ -44,7 +46,7 @@ public final class TouchListener implements android.view.View.OnTouchListener {
                     gestureDetector2.onTouchEvent(event);
                     return true;
                 }
-                runtime.Checks.throwUninitialized("gestureDetector");
+                Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                 throw null;
             default:
                 textinput.DropdownToggle dropdownToggle = (textinput.DropdownToggle) owner;

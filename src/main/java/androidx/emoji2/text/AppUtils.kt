@@ -3,20 +3,19 @@ package androidx.emoji2.text
 import android.content.Context
 import android.content.pm.LauncherApps
 import androidx.biometric.SharedPreferenceManager
-import basics.Couple
 
 class AppUtils(val context: Context) {
     val preferenceManager = SharedPreferenceManager(context)
 
     /** The launchable apps of every profile by label, each as (label, LauncherActivityInfo). */
-    fun getInstalledApps(showHidden: Boolean): ArrayList<Couple> {
+    fun getInstalledApps(showHidden: Boolean): ArrayList<Pair<*, *>> {
         val launcherApps = context.getSystemService(LauncherApps::class.java)
         val hidden = preferenceManager.preferences.getStringSet("hiddenApps", emptySet())!!
-        val apps = ArrayList<Couple>()
+        val apps = ArrayList<Pair<*, *>>()
         for (user in launcherApps.profiles) {
             for (info in launcherApps.getActivityList(null, user)) {
                 if (showHidden || info.componentName.flattenToString() !in hidden) {
-                    apps.add(Couple(info.label.toString(), info))
+                    apps.add(Pair(info.label.toString(), info))
                 }
             }
         }

@@ -31,10 +31,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pellalix.KeyboardLayoutListener
 import app.pellalix.TextHelper
 import app.pellalix.YamlLogger
-import basics.Couple
-import concurrency.Coroutines
-import concurrency.Task
 import eu.ottop.yamlauncher.databinding.ActivityMainBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
 import launcher.ui.AppListAdapter
@@ -64,19 +63,19 @@ class MainActivity : FragmentActivity() {
     lateinit var appUtils: AppUtils
     lateinit var uiUtils: UiUtils
     /** The chosen clock and date apps: (LauncherActivityInfo, profile index), each null when none. */
-    lateinit var clockApp: Couple
-    lateinit var dateApp: Couple
+    lateinit var clockApp: Pair<*, *>
+    lateinit var dateApp: Pair<*, *>
     @JvmField var appLayoutManager: LinearLayoutManager? = null
     @JvmField var edgeEffectFactory: ListEdgeEffectFactory? = null
     @JvmField var appAdapter: AppListAdapter? = null
-    @JvmField var searchJob: Task? = null
+    @JvmField var searchJob: Job? = null
     @JvmField var scrollToTopPending = false
     @JvmField var shortcutHintEnabled = true
-    var installedApps = ArrayList<Couple>()
+    var installedApps = ArrayList<Pair<*, *>>()
     /** (lower-case label, app) for the search. */
-    var preparedApps: List<Couple> = emptyList()
+    var preparedApps: List<Pair<*, *>> = emptyList()
     var appListChanged = false
-    private val shortcutApps = ArrayList<Couple>()
+    private val shortcutApps = ArrayList<Pair<*, *>>()
 
     private val packageCallback = object : LauncherApps.Callback() {
         override fun onPackageRemoved(packageName: String, user: UserHandle) { appListChanged = true }
@@ -131,7 +130,7 @@ class MainActivity : FragmentActivity() {
 
     /** The work of each start: the changed app list, the preferences, the date and the location. */
     private suspend fun kotlinx.coroutines.CoroutineScope.onEachStart() {
-        if (appListChanged) Coroutines.launch(o0_2.e(this@MainActivity), null, MainSetupContinuation(this@MainActivity, null, 2), 3)
+        if (appListChanged) o0_2.e(this@MainActivity).launch(block = MainSetupContinuation(this@MainActivity, null, 2) as suspend CoroutineScope.() -> Unit)
         val textColor = sharedPreferenceManager.v()
         shortcutHintEnabled = sharedPreferenceManager.preferences.getBoolean("shortcutHints", true)
         clockApp = chosenApp("clock")
@@ -154,13 +153,13 @@ class MainActivity : FragmentActivity() {
     }
 
     /** The app stored for key as (LauncherActivityInfo, profile index). */
-    private fun chosenApp(key: String): Couple {
-        val stored = sharedPreferenceManager.preferences.getString(key, null)?.split("|") ?: return Couple(null, null)
+    private fun chosenApp(key: String): Pair<*, *> {
+        val stored = sharedPreferenceManager.preferences.getString(key, null)?.split("|") ?: return Pair(null, null)
         val profile = stored[1].toInt()
         val info = launcherApps.profiles.getOrNull(profile)?.let { user ->
             launcherApps.getActivityList(null, user).find { it.componentName.flattenToString() == stored[0] }
         }
-        return Couple(info, profile)
+        return Pair(info, profile)
     }
 
     private fun setUpShortcuts(textColor: Int) {
@@ -186,7 +185,7 @@ class MainActivity : FragmentActivity() {
 
     /** Launches the app of shortcut index; one with no app is clicked, which shows the hint. */
     fun performShortcutAction(index: Int, label: TextView, items: List<*>): Boolean {
-        val app = items[index] as Couple
+        val app = items[index] as Pair<*, *>
         val info = app.first as LauncherActivityInfo? ?: return label.performClick()
         launcherApps.startMainActivity(info.componentName, launcherApps.profiles[app.second as Int], null, null)
         return true
@@ -198,12 +197,12 @@ class MainActivity : FragmentActivity() {
         binding.date.text = DateFormat.format("EEE, d MMM", Date()).toString() + TextHelper.prependSeparator(region)
     }
 
-    fun prepareAppList(apps: List<Couple>): List<Couple> = apps.map { Couple((it.first as String).lowercase(), it) }
+    fun prepareAppList(apps: List<Pair<*, *>>): List<Pair<*, *>> = apps.map { Pair((it.first as String).lowercase(), it) }
 
     /** Shows apps in the app menu. */
-    fun refreshAppList(owner: LifecycleOwner, apps: ArrayList<Couple>) {
+    fun refreshAppList(owner: LifecycleOwner, apps: ArrayList<Pair<*, *>>) {
         appAdapter = AppListAdapter(this, apps, this, this)
-        Coroutines.launch(o0_2.e(owner), null, MainSetupContinuation(this, null, 0), 3)
+        o0_2.e(owner).launch(block = MainSetupContinuation(this, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Loads the apps again, then searches them for query. */
@@ -255,7 +254,7 @@ class MainActivity : FragmentActivity() {
         }
 
         override fun onLongPress(e: MotionEvent) {
-            if (home) Coroutines.launch(o0_2.e(this@MainActivity), null, MainSetupContinuation(this@MainActivity, null, 1), 3)
+            if (home) o0_2.e(this@MainActivity).launch(block = MainSetupContinuation(this@MainActivity, null, 1) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -52,7 +52,7 @@ class MainActivityTest {
         activity.searchView.setText("m")
         val pending = activity.searchJob!!
         activity.searchView.setText("al")
-        assertTrue(pending.job.isCancelled)
+        assertTrue(pending.isCancelled)
         assertEquals(listOf("alpha", "Mail"), Phone.shownApps(activity))
         activity.searchView.setText("")
         assertEquals(listOf("alpha", "Mail", "Zeta"), Phone.shownApps(activity))

@@ -11,8 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.o0_2
 import androidx.recyclerview.widget.RecyclerView
-import concurrency.Coroutines
 import eu.ottop.yamlauncher.settings.SettingsActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import launcher.ui.MainSetupContinuation
 import org.junit.Assert.*
 import org.junit.Test
@@ -30,7 +31,7 @@ class SettingsTest {
     /** What a long press on the home screen runs. */
     private fun openSettings(activity: MainActivity, canAuthenticate: Boolean) {
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(canAuthenticate)
-        Coroutines.launch(o0_2.e(activity), null, MainSetupContinuation(activity, null, 1), 3)
+        o0_2.e(activity).launch(block = MainSetupContinuation(activity, null, 1) as suspend CoroutineScope.() -> Unit)
         Phone.idle()
     }
 
