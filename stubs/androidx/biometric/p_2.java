@@ -34,7 +34,7 @@ public class p_2 extends Fragment {
 
     /** Whether this fragment offers the device credential itself, as a negative button. */
     public boolean U() {
-        return android.os.Build.VERSION.SDK_INT <= 28 && compat.AuthenticatorHelper.allowsDeviceCredential(a0_3.f.authenticators);
+        return android.os.Build.VERSION.SDK_INT <= 28 && AuthenticatorUtils.allowsDeviceCredential(a0_3.f.authenticators);
     }
 
     /** Asks for the device credential instead. */

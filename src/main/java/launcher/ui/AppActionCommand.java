@@ -2,10 +2,12 @@ package launcher.ui;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import java.util.ArrayList;
 
 /** An app row's accessibility action: 0 closes the app menu, 1 switches back to the whole app list. */
-public final class AppActionCommand implements accessibility.ViewCommand {
+public final class AppActionCommand implements AccessibilityViewCommand {
     public final AppListAdapter adapter;
     public final int index;
 

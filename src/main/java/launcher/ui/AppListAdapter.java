@@ -6,6 +6,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.pellalix.TextStyler;
 
 import eu.ottop.yamlauncher.MainActivity;
@@ -20,7 +23,7 @@ import kotlin.Pair;
  * Holders are recycled, so each bind resets drawables, styles, colour, text, visibility and
  * accessibility actions. The label is the first of each Pair.
  */
-public final class AppListAdapter extends recycler.ItemAdapter {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MainActivity activity;
     public TextView headerView;
     public int selectedPosition;
@@ -47,7 +50,7 @@ public final class AppListAdapter extends recycler.ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(recycler.ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         Pair app = (Pair) this.items.get(position);
         TextView textView = viewHolder.appNameView;
@@ -63,14 +66,14 @@ public final class AppListAdapter extends recycler.ItemAdapter {
         textView.setText((CharSequence) app.getFirst());
         // Forced visible because a recycled view may have been hidden elsewhere.
         textView.setVisibility(0);
-        views.AccessibilityActions.add(textView, this.activity.getString(R.string.close_app_menu), new AppActionCommand(this, 0));
+        ViewCompat.addAccessibilityAction(textView, this.activity.getString(R.string.close_app_menu), new AppActionCommand(this, 0));
         if (this.preferenceManager.f()) {
-            views.AccessibilityActions.add(textView, this.activity.getString(R.string.switch_to_apps), new AppActionCommand(this, 1));
+            ViewCompat.addAccessibilityAction(textView, this.activity.getString(R.string.switch_to_apps), new AppActionCommand(this, 1));
         }
     }
 
     @Override
-    public final recycler.ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView adds the view itself. requireNonNull fails at
         // once if inflation returns null.
         return new AppViewHolder(this, Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_item_layout, viewGroup, false)));

@@ -4,10 +4,12 @@ import android.content.pm.LauncherActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import eu.ottop.yamlauncher.R;
 
 /** An app row: a tap launches its app, a long press opens its app details. */
-public final class AppViewHolder extends recycler.ItemHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final TextView appNameView;
     public final View itemLayout;
 

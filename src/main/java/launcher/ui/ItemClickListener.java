@@ -1,6 +1,8 @@
 package launcher.ui;
 
 import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import android.widget.TextView;
 
 import eu.ottop.yamlauncher.MainActivity;
@@ -11,7 +13,7 @@ import java.util.List;
  * Accessibility command that runs performShortcutAction with the captured index, label and items
  * and returns its result.
  */
-public final class ItemClickListener implements accessibility.ViewCommand {
+public final class ItemClickListener implements AccessibilityViewCommand {
     public final MainActivity activity;
     public final int index;
     public final TextView label;

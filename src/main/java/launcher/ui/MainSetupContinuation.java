@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.biometric.AuthenticatorUtils;
+import androidx.biometric.CryptoObjectUtils;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.z0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -144,7 +147,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 the platform main executor is used. Older versions wrap a
                     // Handler on the main looper, so callbacks run on the main thread either way.
-                    Executor executor = sdkInt >= 28 ? compat.ContextHelper.getMainExecutor(host) : new androidx.biometric.n_2(new Handler(host.getMainLooper()), 2);
+                    Executor executor = sdkInt >= 28 ? ContextCompat.getMainExecutor(host) : new androidx.biometric.n_2(new Handler(host.getMainLooper()), 2);
                     // Throws NullPointerException if no executor was obtained.
                     executor.getClass();
                     final androidx.fragment.app.k0_2 fragmentManager = host.n();
@@ -170,7 +173,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     }
                     // An unsupported set throws and names it in the message, for example "on API
                     // 29: BIOMETRIC_STRONG". A set with no name is printed as its number.
-                    if (!compat.AuthenticatorHelper.isSupportedCombination(authenticators)) {
+                    if (!AuthenticatorUtils.isSupportedCombination(authenticators)) {
                         throw new IllegalArgumentException(new StringBuilder("Authenticator combination is unsupported on API ")
                                 .append(sdkInt).append(": ")
                                 .append(authenticators != 15
@@ -179,7 +182,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                                 ? authenticators != 32783 ? String.valueOf(authenticators) : "BIOMETRIC_STRONG | DEVICE_CREDENTIAL"
                                 : "DEVICE_CREDENTIAL" : "BIOMETRIC_WEAK" : "BIOMETRIC_STRONG").toString());
                     }
-                    boolean allowsDeviceCredential = compat.AuthenticatorHelper.allowsDeviceCredential(authenticators);
+                    boolean allowsDeviceCredential = AuthenticatorUtils.allowsDeviceCredential(authenticators);
                     if (TextUtils.isEmpty(null) && !allowsDeviceCredential) {
                         androidx.activity.d_2.o("Negative text must be set and non-empty.");
                         return null;
@@ -227,7 +230,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     // The fallback crypto object applies only to set 15 below API 30. Otherwise it
                     // is cleared so a reused fragment doesn't keep one from an earlier prompt.
                     if (sdkInt < 30 && authenticators == 15) {
-                        fragmentViewModel.g = compat.AuthenticatorHelper.createFallbackCrypto();
+                        fragmentViewModel.g = CryptoObjectUtils.createFakeCryptoObject();
                     } else {
                         fragmentViewModel.g = null;
                     }

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import app.pellalix.YamlLogger;
 
+import com.google.android.material.textfield.TextInputEditText;
+
 import eu.ottop.yamlauncher.MainActivity;
 import eu.ottop.yamlauncher.R;
 
@@ -50,7 +52,7 @@ public final class ShortcutClickListener implements android.view.View.OnClickLis
                 break;
             case 2:
                 Intent intent = new Intent("android.intent.action.WEB_SEARCH");
-                widgets.EditField searchView = activity.searchView;
+                TextInputEditText searchView = activity.searchView;
                 if (searchView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchView");
                     throw null;

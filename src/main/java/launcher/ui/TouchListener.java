@@ -4,6 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+
 import eu.ottop.yamlauncher.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -49,20 +51,20 @@ public final class TouchListener implements android.view.View.OnTouchListener {
                 Intrinsics.throwUninitializedPropertyAccessException("gestureDetector");
                 throw null;
             default:
-                textinput.DropdownToggle dropdownToggle = (textinput.DropdownToggle) owner;
+                DropdownMenuEndIconDelegate dropdownToggle = (DropdownMenuEndIconDelegate) owner;
                 // Only ACTION_UP toggles. Every other action falls through and returns false.
                 if (event.getAction() == 1) {
                     // A touch more than 300 ms after the last toggle starts fresh
-                    long elapsed = System.currentTimeMillis() - dropdownToggle.lastToggleTime;
+                    long elapsed = System.currentTimeMillis() - dropdownToggle.dropdownPopupActivatedAt;
                     // A negative gap also counts as stale, so a clock set back can't leave the
                     // flag stuck.
                     if (elapsed < 0 || elapsed > 300) {
-                        dropdownToggle.recentlyToggled = false;
+                        dropdownToggle.dropdownPopupDirty = false;
                     }
-                    dropdownToggle.togglePopup();
+                    dropdownToggle.showHideDropdown();
                     // Set after togglePopup, so the toggle still sees the earlier value.
-                    dropdownToggle.recentlyToggled = true;
-                    dropdownToggle.lastToggleTime = System.currentTimeMillis();
+                    dropdownToggle.dropdownPopupDirty = true;
+                    dropdownToggle.dropdownPopupActivatedAt = System.currentTimeMillis();
                     break;
                 }
                 break;

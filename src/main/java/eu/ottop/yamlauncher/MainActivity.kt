@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.biometric.SharedPreferenceManager
 import androidx.biometric.e_2
+import androidx.core.view.ViewCompat
 import androidx.emoji2.text.AppUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.pellalix.KeyboardLayoutListener
 import app.pellalix.TextHelper
 import app.pellalix.YamlLogger
+import com.google.android.material.textfield.TextInputEditText
 import eu.ottop.yamlauncher.databinding.ActivityMainBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -43,7 +45,6 @@ import launcher.ui.ShortcutClickListener
 import launcher.ui.TouchListener
 import utils.ListEdgeEffectFactory
 import utils.UiUtils
-import widgets.EditField
 import java.util.Date
 import kotlin.math.abs
 
@@ -51,7 +52,7 @@ import kotlin.math.abs
 class MainActivity : FragmentActivity() {
     lateinit var binding: ActivityMainBinding
     lateinit var appRecycler: RecyclerView
-    lateinit var searchView: EditField
+    lateinit var searchView: TextInputEditText
     lateinit var menuTitle: TextView
     lateinit var internetSearch: ImageView
     lateinit var gestureDetector: GestureDetector
@@ -178,7 +179,7 @@ class MainActivity : FragmentActivity() {
                 else View.OnClickListener { performShortcutAction(index, label, shortcutApps) }
             )
             label.setOnTouchListener(TouchListener(0, this))
-            views.AccessibilityActions.add(label, getString(R.string.open_shortcut), ItemClickListener(this, index, label, shortcutApps))
+            ViewCompat.addAccessibilityAction(label, getString(R.string.open_shortcut), ItemClickListener(this, index, label, shortcutApps))
             binding.shortcuts.addView(label)
         }
     }

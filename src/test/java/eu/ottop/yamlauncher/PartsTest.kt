@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.repeatOnStart
 import app.pellalix.*
 import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import java.io.File
 import kotlinx.coroutines.*
 import launcher.ui.LayoutChangeListener
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import textinput.DropdownToggle
 
 @RunWith(RobolectricTestRunner::class)
 class PartsTest {
@@ -119,15 +119,15 @@ class PartsTest {
     @Test
     fun dropdownTogglesOnTouchUpAndATouchAfter300msIsFresh() {
         val seen = mutableListOf<Boolean>()
-        val toggle = object : DropdownToggle(AutoCompleteTextView(context)) {
-            override fun togglePopup() { seen += recentlyToggled }
+        val toggle = object : DropdownMenuEndIconDelegate(AutoCompleteTextView(context)) {
+            override fun showHideDropdown() { seen += dropdownPopupDirty }
         }
         val touch = TouchListener(2, toggle)
         fun touch(action: Int) = touch.onTouch(toggle.view, MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
         assertFalse(touch(MotionEvent.ACTION_DOWN))
         touch(MotionEvent.ACTION_UP)
         touch(MotionEvent.ACTION_UP)
-        toggle.lastToggleTime -= 301
+        toggle.dropdownPopupActivatedAt -= 301
         touch(MotionEvent.ACTION_UP)
         assertEquals(listOf(false, true, false), seen)
     }

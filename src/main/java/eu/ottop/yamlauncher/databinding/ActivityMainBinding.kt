@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputEditText
 import eu.ottop.yamlauncher.R
-import widgets.EditField
 
 /** The views of activity_main. */
 class ActivityMainBinding(val root: View) {
@@ -19,7 +19,7 @@ class ActivityMainBinding(val root: View) {
     val defaultHome: Button = root.findViewById(R.id.defaultHome)
     val appMenu: LinearLayout = root.findViewById(R.id.appMenu)
     val menuTitle: TextView = root.findViewById(R.id.menuTitle)
-    val searchView: EditField = root.findViewById(R.id.searchView)
+    val searchView: TextInputEditText = root.findViewById(R.id.searchView)
     val internetSearch: ImageView = root.findViewById(R.id.internetSearch)
     val appRecycler: RecyclerView = root.findViewById(R.id.appRecycler)
 }

@@ -1,26 +1,26 @@
-package views;
+package androidx.core.view;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Stand-in for AndroidX's ViewCompat custom accessibility actions under a renamed name: a view's
- * delegate offers one action per label; adding a label again replaces its command.
+ * Stand-in for AndroidX's ViewCompat, its custom accessibility actions: a view's delegate offers
+ * one action per label; adding a label again replaces its command.
  */
-public final class AccessibilityActions extends View.AccessibilityDelegate {
+public final class ViewCompat extends View.AccessibilityDelegate {
     private static final int FIRST_ID = 0x7f0a0000;
-    private final LinkedHashMap<String, ViewCommand> commands = new LinkedHashMap<>();
+    private final LinkedHashMap<String, AccessibilityViewCommand> commands = new LinkedHashMap<>();
 
-    public static void add(View view, String label, ViewCommand command) {
-        AccessibilityActions actions = view.getAccessibilityDelegate() instanceof AccessibilityActions
-                ? (AccessibilityActions) view.getAccessibilityDelegate() : new AccessibilityActions();
-        actions.commands.put(label, command);
+    public static void addAccessibilityAction(View view, CharSequence label, AccessibilityViewCommand command) {
+        ViewCompat actions = view.getAccessibilityDelegate() instanceof ViewCompat
+                ? (ViewCompat) view.getAccessibilityDelegate() : new ViewCompat();
+        actions.commands.put(label.toString(), command);
         view.setAccessibilityDelegate(actions);
     }
 

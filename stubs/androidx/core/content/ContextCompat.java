@@ -1,12 +1,12 @@
-package compat;
+package androidx.core.content;
 
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for AndroidX's ContextCompat under a renamed name. */
-public final class ContextHelper {
-    private ContextHelper() {
+/** Stand-in for AndroidX's ContextCompat. */
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     public static Executor getMainExecutor(Context context) {

@@ -1,8 +1,0 @@
-package accessibility;
-
-import android.view.View;
-
-/** Stand-in for AndroidX's AccessibilityViewCommand under a renamed name. */
-public interface ViewCommand {
-    boolean perform(View view);
-}
