@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.biometric.SharedPreferenceManager
 import androidx.emoji2.text.AppUtils
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.setUpGestureApps
 import eu.ottop.yamlauncher.R
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class GestureAppsFragment : SearchableListFragment(), (Pair<*, *>) -> Unit {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appUtils = AppUtils(requireContext())
-        o0_2.e(this).launch { setUpGestureApps(view) }
+        lifecycleScope.launch { setUpGestureApps(view) }
     }
 
     fun filterItems(query: String) = appAdapter.filter(query)

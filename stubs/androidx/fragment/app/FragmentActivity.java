@@ -6,13 +6,13 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in for AndroidX FragmentActivity: a framework activity with a lifecycle, a model store and fragments. */
-public class FragmentActivity extends Activity implements LifecycleOwner, z0_2 {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final HashMap<String, Object> viewModels = new HashMap<>();
 
@@ -26,9 +26,8 @@ public class FragmentActivity extends Activity implements LifecycleOwner, z0_2 {
         return viewModels;
     }
 
-    /** The fragment manager. */
-    public final k0_2 n() {
-        return new k0_2(getFragmentManager());
+    public final FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.hardware.biometrics.BiometricManager;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * One class for four roles: the preferences (b), the biometric helper (a the activity, b the
@@ -26,7 +26,7 @@ public class e_2 {
         this.c = logger;
     }
 
-    public e_2(z0_2 owner) {
+    public e_2(ViewModelStoreOwner owner) {
         this.a = owner;
     }
 
@@ -55,7 +55,7 @@ public class e_2 {
 
     /** The owner's model of type, made on first use. */
     public final Object j(Class<?> type) {
-        return ((z0_2) this.a).getViewModelStore().computeIfAbsent(type.getName(), name -> {
+        return ((ViewModelStoreOwner) this.a).getViewModelStore().computeIfAbsent(type.getName(), name -> {
             try {
                 return type.getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {

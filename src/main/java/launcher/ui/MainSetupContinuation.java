@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.CryptoObjectUtils;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pellalix.BiometricCallback;
@@ -79,17 +79,17 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
         Continuation completion = (Continuation) completionArg;
         switch (variant) {
             case 0:
-                MainSetupContinuation mainSetupContinuation = (MainSetupContinuation) create((Object) scope, (Continuation) completion);
+                MainSetupContinuation mainSetupContinuation = (MainSetupContinuation) create(scope, completion);
                 Unit unit = Unit.INSTANCE;
                 mainSetupContinuation.invokeSuspend(unit);
                 return unit;
             case 1:
-                MainSetupContinuation mainSetupContinuation2 = (MainSetupContinuation) create((Object) scope, (Continuation) completion);
+                MainSetupContinuation mainSetupContinuation2 = (MainSetupContinuation) create(scope, completion);
                 Unit unit2 = Unit.INSTANCE;
                 mainSetupContinuation2.invokeSuspend(unit2);
                 return unit2;
             default:
-                MainSetupContinuation mainSetupContinuation3 = (MainSetupContinuation) create((Object) scope, (Continuation) completion);
+                MainSetupContinuation mainSetupContinuation3 = (MainSetupContinuation) create(scope, completion);
                 Unit unit3 = Unit.INSTANCE;
                 mainSetupContinuation3.invokeSuspend(unit3);
                 return unit3;
@@ -150,8 +150,8 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     Executor executor = sdkInt >= 28 ? ContextCompat.getMainExecutor(host) : new androidx.biometric.n_2(new Handler(host.getMainLooper()), 2);
                     // Throws NullPointerException if no executor was obtained.
                     executor.getClass();
-                    final androidx.fragment.app.k0_2 fragmentManager = host.n();
-                    androidx.biometric.z_2 viewModel = (androidx.biometric.z_2) new androidx.biometric.e_2((z0_2) host).j(androidx.biometric.z_2.class);
+                    final androidx.fragment.app.FragmentManager fragmentManager = host.getSupportFragmentManager();
+                    androidx.biometric.BiometricViewModel viewModel = (androidx.biometric.BiometricViewModel) new androidx.biometric.e_2((ViewModelStoreOwner) host).j(androidx.biometric.BiometricViewModel.class);
                     viewModel.d = executor;
                     viewModel.e = callback;
                     // The error message below names 32783 as BIOMETRIC_STRONG | DEVICE_CREDENTIAL,
@@ -191,7 +191,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                         androidx.activity.d_2.o("Negative text must not be set if device credential authentication is allowed.");
                         return null;
                     }
-                    final androidx.biometric.v_2 promptInfo = new androidx.biometric.v_2(string, string2, authenticators);
+                    final androidx.biometric.BiometricPrompt.PromptInfo promptInfo = new androidx.biometric.BiometricPrompt.PromptInfo(string, string2, authenticators);
                     YamlLogger logger = (YamlLogger) biometricUtils.c;
                     // Authentication is unavailable here. The code is logged as a warning and the
                     // step ends with Unit, so neither the prompt nor settings opens.
@@ -206,26 +206,26 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
                         return Unit.INSTANCE;
                     }
-                    if (fragmentManager.M()) {
+                    if (fragmentManager.isStateSaved()) {
                         Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
                         return Unit.INSTANCE;
                     }
                     // An existing fragment under this tag is reused, so repeated taps don't stack
                     // prompts. Otherwise a new one is added under the same tag with host_activity
                     // set.
-                    androidx.biometric.p_2 fragment = (androidx.biometric.p_2) fragmentManager.B("androidx.biometric.BiometricFragment");
+                    androidx.biometric.BiometricFragment fragment = (androidx.biometric.BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                     if (fragment == null) {
-                        fragment = new androidx.biometric.p_2();
+                        fragment = new androidx.biometric.BiometricFragment();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("host_activity", true);
                         fragment.P(bundle);
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                        transaction.d(true);
-                        fragmentManager.y(true);
-                        fragmentManager.C();
+                        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                        transaction.doAddOp(0, fragment, "androidx.biometric.BiometricFragment", 1);
+                        transaction.commitInternal(true);
+                        fragmentManager.execPendingActions(true);
+                        fragmentManager.forcePostponedTransactions();
                     }
-                    androidx.biometric.z_2 fragmentViewModel = fragment.a0_3;
+                    androidx.biometric.BiometricViewModel fragmentViewModel = fragment.a0_3;
                     fragmentViewModel.f = promptInfo;
                     // The fallback crypto object applies only to set 15 below API 30. Otherwise it
                     // is cleared so a reused fragment doesn't keep one from an earlier prompt.
@@ -241,7 +241,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     }
                     final Context context = fragment.j();
                     // On API 29 without fingerprint, face or iris hardware, fall back to the device credential
-                    if (sdkInt == 29 && !fragment.k.getBoolean("has_fingerprint", context != null && context.getPackageManager() != null && androidx.biometric.n0_2.a(context.getPackageManager())) && !fragment.k.getBoolean("has_face", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.o0_2.a(context.getPackageManager())) && !fragment.k.getBoolean("has_iris", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.o0_2.b(context.getPackageManager()))) {
+                    if (sdkInt == 29 && !fragment.k.getBoolean("has_fingerprint", context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.hasSystemFeatureFingerprint(context.getPackageManager())) && !fragment.k.getBoolean("has_face", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.Api29Impl.hasSystemFeatureFace(context.getPackageManager())) && !fragment.k.getBoolean("has_iris", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.Api29Impl.hasSystemFeatureIris(context.getPackageManager()))) {
                         fragment.a0_3.o = true;
                         fragment.W();
                         return Unit.INSTANCE;
@@ -252,7 +252,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     // hardware.
                     if (!fragment.U() || new androidx.biometric.e_2(new androidx.biometric.s_2(context, 0)).g(255) == 0) {
                         if (fragment.a0_3.q) {
-                            fragment.b0.postDelayed(new androidx.biometric.o_2(fragment), 600L);
+                            fragment.b0.postDelayed(new androidx.biometric.BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
                         } else {
                             fragment.b0();
                         }

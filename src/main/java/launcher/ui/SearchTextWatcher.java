@@ -32,15 +32,15 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
                 MainActivity mainActivity = (MainActivity) owner;
                 // Only MainActivity keeps its job, so only its search can be cancelled in
                 // onTextChanged. The fragment jobs are launched and not tracked.
-                mainActivity.searchJob = BuildersKt.launch(androidx.lifecycle.o0_2.e(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextChangeContinuation(mainActivity, editable, null, 1));
+                mainActivity.searchJob = BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextChangeContinuation(mainActivity, editable, null, 1));
                 break;
             case 1:
                 fragments.SearchableListFragment listFragment = (fragments.SearchableListFragment) owner;
-                BuildersKt.launch(androidx.lifecycle.o0_2.e(listFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(listFragment, editable, null, 2));
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(listFragment, editable, null, 2));
                 break;
             default:
                 fragments.SearchableOptionsFragment optionsFragment = (fragments.SearchableOptionsFragment) owner;
-                BuildersKt.launch(androidx.lifecycle.o0_2.e(optionsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(optionsFragment, editable, null, 3));
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(optionsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(optionsFragment, editable, null, 3));
                 break;
         }
     }

@@ -23,7 +23,7 @@ import androidx.core.view.ViewCompat
 import androidx.emoji2.text.AppUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnStart
 import androidx.lifecycle.saveLocation
 import androidx.lifecycle.setUpMain
@@ -118,7 +118,7 @@ class MainActivity : FragmentActivity() {
         launcherApps.registerCallback(packageCallback)
         sharedPreferenceManager.preferences.registerOnSharedPreferenceChangeListener(hiddenAppsListener)
 
-        val scope = o0_2.e(this)
+        val scope = lifecycleScope
         scope.launch { setUpMain() }
         scope.launch { repeatOnStart { onEachStart() } }
     }
@@ -131,7 +131,7 @@ class MainActivity : FragmentActivity() {
 
     /** The work of each start: the changed app list, the preferences, the date and the location. */
     private suspend fun kotlinx.coroutines.CoroutineScope.onEachStart() {
-        if (appListChanged) o0_2.e(this@MainActivity).launch(block = MainSetupContinuation(this@MainActivity, null, 2) as suspend CoroutineScope.() -> Unit)
+        if (appListChanged) lifecycleScope.launch(block = MainSetupContinuation(this@MainActivity, null, 2) as suspend CoroutineScope.() -> Unit)
         val textColor = sharedPreferenceManager.v()
         shortcutHintEnabled = sharedPreferenceManager.preferences.getBoolean("shortcutHints", true)
         clockApp = chosenApp("clock")
@@ -203,7 +203,7 @@ class MainActivity : FragmentActivity() {
     /** Shows apps in the app menu. */
     fun refreshAppList(owner: LifecycleOwner, apps: ArrayList<Pair<*, *>>) {
         appAdapter = AppListAdapter(this, apps, this, this)
-        o0_2.e(owner).launch(block = MainSetupContinuation(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        owner.lifecycleScope.launch(block = MainSetupContinuation(this, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Loads the apps again, then searches them for query. */
@@ -255,7 +255,7 @@ class MainActivity : FragmentActivity() {
         }
 
         override fun onLongPress(e: MotionEvent) {
-            if (home) o0_2.e(this@MainActivity).launch(block = MainSetupContinuation(this@MainActivity, null, 1) as suspend CoroutineScope.() -> Unit)
+            if (home) lifecycleScope.launch(block = MainSetupContinuation(this@MainActivity, null, 1) as suspend CoroutineScope.() -> Unit)
         }
     }
 

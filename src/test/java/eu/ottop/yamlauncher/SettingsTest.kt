@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import eu.ottop.yamlauncher.settings.SettingsActivity
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class SettingsTest {
     /** What a long press on the home screen runs. */
     private fun openSettings(activity: MainActivity, canAuthenticate: Boolean) {
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(canAuthenticate)
-        o0_2.e(activity).launch(block = MainSetupContinuation(activity, null, 1) as suspend CoroutineScope.() -> Unit)
+        activity.lifecycleScope.launch(block = MainSetupContinuation(activity, null, 1) as suspend CoroutineScope.() -> Unit)
         Phone.idle()
     }
 

@@ -11,11 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-/** Stand-in for AndroidX's BiometricFragment under a short name: shows the framework's BiometricPrompt. */
-public class p_2 extends Fragment {
-    public z_2 a0_3;
+/** Stand-in for AndroidX's BiometricFragment: shows the framework's BiometricPrompt. */
+public class BiometricFragment extends Fragment {
+    public BiometricViewModel a0_3;
     public final Handler b0 = new Handler(Looper.getMainLooper());
     /** The arguments. */
     public Bundle k;
@@ -23,7 +23,7 @@ public class p_2 extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        a0_3 = (z_2) new e_2((z0_2) getActivity()).j(z_2.class);
+        a0_3 = (BiometricViewModel) new e_2((ViewModelStoreOwner) getActivity()).j(BiometricViewModel.class);
         k = getArguments();
     }
 
@@ -78,5 +78,18 @@ public class p_2 extends Fragment {
     /** The context. */
     public Context j() {
         return getContext();
+    }
+
+    public static class ShowPromptForAuthenticationRunnable implements Runnable {
+        private final BiometricFragment fragment;
+
+        public ShowPromptForAuthenticationRunnable(BiometricFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.b0();
+        }
     }
 }

@@ -4,12 +4,12 @@ import android.hardware.biometrics.BiometricPrompt;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for AndroidX's biometric view model under a short name: the prompt's shared state. */
-public final class z_2 {
+/** Stand-in for AndroidX's BiometricViewModel: the prompt's shared state. */
+public final class BiometricViewModel {
     /** Runs the callback. */
     public Executor d;
     public BiometricPrompt.AuthenticationCallback e;
-    public v_2 f;
+    public androidx.biometric.BiometricPrompt.PromptInfo f;
     public BiometricPrompt.CryptoObject g;
     /** Negative button text. */
     public CharSequence l_3;
