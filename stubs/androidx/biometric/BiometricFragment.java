@@ -16,15 +16,12 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /** Stand-in for AndroidX's BiometricFragment: shows the framework's BiometricPrompt. */
 public class BiometricFragment extends Fragment {
     public BiometricViewModel a0_3;
-    public final Handler b0 = new Handler(Looper.getMainLooper());
-    /** The arguments. */
-    public Bundle k;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        a0_3 = (BiometricViewModel) new e_2((ViewModelStoreOwner) getActivity()).j(BiometricViewModel.class);
-        k = getArguments();
+        a0_3 = (BiometricViewModel) new e_2((ViewModelStoreOwner) getActivity()).get(BiometricViewModel.class);
     }
 
     /** Sets the arguments. */
@@ -58,7 +55,7 @@ public class BiometricFragment extends Fragment {
     }
 
     /** Shows the prompt. */
-    public void b0() {
+    public void showPromptForAuthentication() {
         BiometricPrompt.Builder builder = new BiometricPrompt.Builder(requireContext())
                 .setTitle(a0_3.f.title).setSubtitle(a0_3.f.subtitle).setAllowedAuthenticators(a0_3.f.authenticators);
         if (a0_3.l_3 != null) {
@@ -89,7 +86,7 @@ public class BiometricFragment extends Fragment {
 
         @Override
         public void run() {
-            fragment.b0();
+            fragment.showPromptForAuthentication();
         }
     }
 }

@@ -54,7 +54,7 @@ public class e_2 {
     }
 
     /** The owner's model of type, made on first use. */
-    public final Object j(Class<?> type) {
+    public final Object get(Class<?> type) {
         return ((ViewModelStoreOwner) this.a).getViewModelStore().computeIfAbsent(type.getName(), name -> {
             try {
                 return type.getDeclaredConstructor().newInstance();

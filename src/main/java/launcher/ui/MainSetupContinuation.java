@@ -151,7 +151,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     // Throws NullPointerException if no executor was obtained.
                     executor.getClass();
                     final androidx.fragment.app.FragmentManager fragmentManager = host.getSupportFragmentManager();
-                    androidx.biometric.BiometricViewModel viewModel = (androidx.biometric.BiometricViewModel) new androidx.biometric.e_2((ViewModelStoreOwner) host).j(androidx.biometric.BiometricViewModel.class);
+                    androidx.biometric.BiometricViewModel viewModel = (androidx.biometric.BiometricViewModel) new androidx.biometric.e_2((ViewModelStoreOwner) host).get(androidx.biometric.BiometricViewModel.class);
                     viewModel.d = executor;
                     viewModel.e = callback;
                     // The error message below names 32783 as BIOMETRIC_STRONG | DEVICE_CREDENTIAL,
@@ -241,7 +241,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     }
                     final Context context = fragment.j();
                     // On API 29 without fingerprint, face or iris hardware, fall back to the device credential
-                    if (sdkInt == 29 && !fragment.k.getBoolean("has_fingerprint", context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.hasSystemFeatureFingerprint(context.getPackageManager())) && !fragment.k.getBoolean("has_face", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.Api29Impl.hasSystemFeatureFace(context.getPackageManager())) && !fragment.k.getBoolean("has_iris", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.Api29Impl.hasSystemFeatureIris(context.getPackageManager()))) {
+                    if (sdkInt == 29 && !fragment.getArguments().getBoolean("has_fingerprint", context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.hasSystemFeatureFingerprint(context.getPackageManager())) && !fragment.getArguments().getBoolean("has_face", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.Api29Impl.hasSystemFeatureFace(context.getPackageManager())) && !fragment.getArguments().getBoolean("has_iris", sdkInt >= 29 && context != null && context.getPackageManager() != null && androidx.biometric.PackageUtils.Api29Impl.hasSystemFeatureIris(context.getPackageManager()))) {
                         fragment.a0_3.o = true;
                         fragment.W();
                         return Unit.INSTANCE;
@@ -252,9 +252,9 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     // hardware.
                     if (!fragment.U() || new androidx.biometric.e_2(new androidx.biometric.s_2(context, 0)).g(255) == 0) {
                         if (fragment.a0_3.q) {
-                            fragment.b0.postDelayed(new androidx.biometric.BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
+                            fragment.mHandler.postDelayed(new androidx.biometric.BiometricFragment.ShowPromptForAuthenticationRunnable(fragment), 600L);
                         } else {
-                            fragment.b0();
+                            fragment.showPromptForAuthentication();
                         }
                         return Unit.INSTANCE;
                     }

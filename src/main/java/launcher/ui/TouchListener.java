@@ -53,7 +53,7 @@ public final class TouchListener implements android.view.View.OnTouchListener {
             default:
                 DropdownMenuEndIconDelegate dropdownToggle = (DropdownMenuEndIconDelegate) owner;
                 // Only ACTION_UP toggles. Every other action falls through and returns false.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A touch more than 300 ms after the last toggle starts fresh
                     long elapsed = System.currentTimeMillis() - dropdownToggle.dropdownPopupActivatedAt;
                     // A negative gap also counts as stale, so a clock set back can't leave the
