@@ -12,6 +12,7 @@ import android.util.Log;
 import androidx.biometric.AuthenticatorUtils;
 import androidx.biometric.CryptoObjectUtils;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerExecutor;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -147,7 +148,7 @@ public final class MainSetupContinuation extends SuspendLambda implements Functi
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 the platform main executor is used. Older versions wrap a
                     // Handler on the main looper, so callbacks run on the main thread either way.
-                    Executor executor = sdkInt >= 28 ? ContextCompat.getMainExecutor(host) : new androidx.biometric.n_2(new Handler(host.getMainLooper()), 2);
+                    Executor executor = sdkInt >= 28 ? ContextCompat.getMainExecutor(host) : new HandlerExecutor(new Handler(host.getMainLooper()));
                     // Throws NullPointerException if no executor was obtained.
                     executor.getClass();
                     final androidx.fragment.app.FragmentManager fragmentManager = host.getSupportFragmentManager();

@@ -36,11 +36,11 @@ public final class SearchTextWatcher implements android.text.TextWatcher {
                 break;
             case 1:
                 fragments.SearchableListFragment listFragment = (fragments.SearchableListFragment) owner;
-                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(listFragment, editable, null, 2));
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(listFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.ListSearchContinuation(listFragment, editable, null, 2));
                 break;
             default:
                 fragments.SearchableOptionsFragment optionsFragment = (fragments.SearchableOptionsFragment) owner;
-                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(optionsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.f0_2(optionsFragment, editable, null, 3));
+                BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(optionsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.ListSearchContinuation(optionsFragment, editable, null, 3));
                 break;
         }
     }

@@ -12,13 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The settings lists' search: variant 2 filters the app chooser, 3 the hidden-apps list. */
-public final class f0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ListSearchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object fragment;
     public final Editable text;
     public final int variant;
     private int label;
 
-    public f0_2(Object fragment, Editable text, Continuation completion, int variant) {
+    public ListSearchContinuation(Object fragment, Editable text, Continuation completion, int variant) {
         super(2, completion);
         this.fragment = fragment;
         this.text = text;
@@ -27,12 +27,12 @@ public final class f0_2 extends SuspendLambda implements Function2<Object, Objec
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new f0_2(this.fragment, this.text, completion, this.variant);
+        return new ListSearchContinuation(this.fragment, this.text, completion, this.variant);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((f0_2) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ListSearchContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

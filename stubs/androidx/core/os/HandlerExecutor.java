@@ -1,14 +1,14 @@
-package androidx.biometric;
+package androidx.core.os;
 
 import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for AndroidX's handler executor under a short name. */
-public final class n_2 implements Executor {
+/** Stand-in for AndroidX's HandlerExecutor: runs commands on the handler's thread. */
+public final class HandlerExecutor implements Executor {
     private final Handler handler;
 
-    public n_2(Handler handler, int variant) {
+    public HandlerExecutor(Handler handler) {
         this.handler = handler;
     }
 
