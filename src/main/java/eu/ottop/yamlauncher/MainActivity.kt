@@ -130,8 +130,8 @@ class MainActivity : FragmentActivity() {
     }
 
     /** The work of each start: the changed app list, the preferences, the date and the location. */
-    private suspend fun kotlinx.coroutines.CoroutineScope.onEachStart() {
-        if (appListChanged) lifecycleScope.launch(block = MainSetupContinuation(this@MainActivity, null, 2) as suspend CoroutineScope.() -> Unit)
+    private suspend fun CoroutineScope.onEachStart() {
+        if (appListChanged) launchSetup(2)
         val textColor = sharedPreferenceManager.v()
         shortcutHintEnabled = sharedPreferenceManager.preferences.getBoolean("shortcutHints", true)
         clockApp = chosenApp("clock")
@@ -203,7 +203,12 @@ class MainActivity : FragmentActivity() {
     /** Shows apps in the app menu. */
     fun refreshAppList(owner: LifecycleOwner, apps: ArrayList<Pair<*, *>>) {
         appAdapter = AppListAdapter(this, apps, this, this)
-        owner.lifecycleScope.launch(block = MainSetupContinuation(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        launchSetup(0, owner)
+    }
+
+    /** Runs MainSetupContinuation's variant in owner's scope: 0 shows the list, 1 opens the settings, 2 reloads. */
+    fun launchSetup(variant: Int, owner: LifecycleOwner = this) {
+        owner.lifecycleScope.launch(block = MainSetupContinuation(this, null, variant) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Loads the apps again, then searches them for query. */
@@ -255,7 +260,7 @@ class MainActivity : FragmentActivity() {
         }
 
         override fun onLongPress(e: MotionEvent) {
-            if (home) lifecycleScope.launch(block = MainSetupContinuation(this@MainActivity, null, 1) as suspend CoroutineScope.() -> Unit)
+            if (home) launchSetup(1)
         }
     }
 

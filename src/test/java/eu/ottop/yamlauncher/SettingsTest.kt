@@ -9,12 +9,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import eu.ottop.yamlauncher.settings.SettingsActivity
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import launcher.ui.MainSetupContinuation
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +27,7 @@ class SettingsTest {
     /** What a long press on the home screen runs. */
     private fun openSettings(activity: MainActivity, canAuthenticate: Boolean) {
         Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(canAuthenticate)
-        activity.lifecycleScope.launch(block = MainSetupContinuation(activity, null, 1) as suspend CoroutineScope.() -> Unit)
+        activity.launchSetup(1)
         Phone.idle()
     }
 
